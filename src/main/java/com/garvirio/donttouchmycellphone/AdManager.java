@@ -1,0 +1,27 @@
+package com.garvirio.donttouchmycellphone;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+public class AdManager {
+    private static AdManager adManager;
+    private InterstitialAd interstitialAd;
+
+    public static AdManager getInstance() {
+        if (adManager == null) {
+            adManager = new AdManager();
+        }
+        return adManager;
+    }
+
+    // Preloads the next interstitial, handed out later by getAd()
+    public void createAd(Context context) {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.loadAd();
+    }
+
+    public InterstitialAd getAd() {
+        return interstitialAd;
+    }
+}
