@@ -59,6 +59,7 @@ public class Bakend_Service extends Service implements SensorEventListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         counter = 0;
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        startInForeground();
         return START_STICKY;
     }
 
