@@ -47,7 +47,7 @@ public class PinActivity extends AppCompatActivity {
         d_8 = (TextView)findViewById(R.id.d_8);        
         d_9 = (TextView)findViewById(R.id.d_9);
         d_10 = (RelativeLayout)findViewById(R.id.d_10);
-        d_11 = (RelativeLayout)findViewById(R.id.d_12);
+        d_11 = (RelativeLayout)findViewById(R.id.d_11);
         d_12 = (RelativeLayout)findViewById(R.id.d_12);
         
       
