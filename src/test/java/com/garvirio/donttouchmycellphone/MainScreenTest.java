@@ -83,7 +83,7 @@ public class MainScreenTest extends AppTest {
         AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
-        reading(8, 8, 9.81f);
+        reading(50, 50, 9.81f);
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         assertEquals(DataSource.toDataSource("android.resource://" + PACKAGE + "/" + R.raw.sound_3),
