@@ -27,11 +27,16 @@ public abstract class AppTest {
     public void resetApp() throws Exception {
         MainActivity.Start_On_Off = "OFF";
         Bakend_Service.IS_SERVICE_RUNNING = false;
-        java.lang.reflect.Field instance = MyPreference.class.getDeclaredField("myPreference");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        clear(MyPreference.class, "myPreference");
+        clear(AdManager.class, "adManager");
         // a device's decoder reads the raw tones; Robolectric's MediaPlayer needs to be told they play
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+    }
+
+    static void clear(Class<?> type, String singleton) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     static Context app() {
