@@ -36,13 +36,13 @@ public class MainScreenTest extends AppTest {
         Intent started = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals(Bakend_Service.class.getName(), started.getComponent().getClassName());
         assertEquals(Consta.ACTION.STARTFOREGROUND_ACTION, started.getAction());
-        assertEquals(R.drawable.off, shadowOf(MainActivity.start_buttone.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.off, background(MainActivity.start_buttone));
 
         tap(main, R.id.start_buttone);
         assertEquals("Not Activate", MainActivity.txt_below.getText().toString());
         assertEquals(Bakend_Service.class.getName(), shadowOf(main.getApplication()).getNextStoppedService().getComponent().getClassName());
         assertFalse(Bakend_Service.IS_SERVICE_RUNNING);
-        assertEquals(R.drawable.on, shadowOf(MainActivity.start_buttone.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.on, background(MainActivity.start_buttone));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class PinTest extends AppTest {
         assertEquals("ON", ApplicationActivity.Get_Pin_Switch());
         assertEquals(View.VISIBLE, SettingActivity.pin_switch.getVisibility());
         assertEquals(View.GONE, SettingActivity.pin_next.getVisibility());
-        assertEquals(R.drawable.switch_on, shadowOf(SettingActivity.pin_switch.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.switch_on, background(SettingActivity.pin_switch));
         assertTrue(pin.isFinishing());
     }
 

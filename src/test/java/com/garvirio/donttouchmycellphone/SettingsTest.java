@@ -21,25 +21,21 @@ public class SettingsTest extends AppTest {
         return next(SettingActivity.class);
     }
 
-    static int background(SettingActivity settings, int id) {
-        return shadowOf(settings.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void vibrationAndTonePickedInSettingsReachTheAlarm() throws Exception {
         MainActivity main = launch();
         SettingActivity settings = openSettings(main);
-        assertEquals(R.drawable.switch_on, background(settings, R.id.swiitch));
+        assertEquals(R.drawable.switch_on, background(settings.findViewById(R.id.swiitch)));
         tap(settings, R.id.rel_1);
         assertFalse(MyPreference.getInstance(settings).get_vib("vib"));
-        assertEquals(R.drawable.switch_off, background(settings, R.id.swiitch));
+        assertEquals(R.drawable.switch_off, background(settings.findViewById(R.id.swiitch)));
         tap(settings, R.id.rel_1);
-        assertEquals(R.drawable.switch_on, background(settings, R.id.swiitch));
+        assertEquals(R.drawable.switch_on, background(settings.findViewById(R.id.swiitch)));
         tap(settings, R.id.rel_1, R.id.back);
         assertTrue(settings.isFinishing());
 
         settings = openSettings(main);
-        assertEquals(R.drawable.switch_off, background(settings, R.id.swiitch));
+        assertEquals(R.drawable.switch_off, background(settings.findViewById(R.id.swiitch)));
         tap(settings, R.id.rel_2);
         assertEquals(View.VISIBLE, SettingActivity.rel_ringtone.getVisibility());
         GridView grid = settings.findViewById(R.id.gridview);
@@ -75,15 +71,15 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = openSettings(main);
         assertEquals(View.GONE, SettingActivity.pin_next.getVisibility());
         assertEquals(View.VISIBLE, SettingActivity.pin_switch.getVisibility());
-        assertEquals(R.drawable.switch_on, background(settings, R.id.pin_switch));
+        assertEquals(R.drawable.switch_on, background(SettingActivity.pin_switch));
 
         tap(settings, R.id.pin_switch);
         assertEquals("OFF", ApplicationActivity.Get_Pin_Switch());
         assertEquals(0, ApplicationActivity.GetOn_Off());
-        assertEquals(R.drawable.switch_off, background(settings, R.id.pin_switch));
+        assertEquals(R.drawable.switch_off, background(SettingActivity.pin_switch));
         tap(settings, R.id.pin_switch);
         assertEquals("ON", ApplicationActivity.Get_Pin_Switch());
         assertEquals(1, ApplicationActivity.GetOn_Off());
-        assertEquals(R.drawable.switch_on, background(settings, R.id.pin_switch));
+        assertEquals(R.drawable.switch_on, background(SettingActivity.pin_switch));
     }
 }
