@@ -119,6 +119,7 @@ public class Bakend_Service extends Service implements SensorEventListener {
         if (counter >= 3) {
             float x = event.values[0];
             float y = event.values[1];
+            float z = event.values[2];
             if (volume_counter >= 3) {
                 AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
@@ -130,7 +131,7 @@ public class Bakend_Service extends Service implements SensorEventListener {
             if ((curTime - lastUpdate) > 100) {
                 long diffTime = (curTime - lastUpdate);
                 lastUpdate = curTime;
-                speed = Math.abs(x + y - last_x - last_y - last_z) / diffTime * 10000;
+                speed = Math.abs(x + y + z - last_x - last_y - last_z) / diffTime * 10000;
                 Log.d("nnnkkll", String.valueOf(speed));
                 if (speed > SHAKE_THRESHOLD) {
                     if (mediaPlayer != null) {
@@ -147,7 +148,7 @@ public class Bakend_Service extends Service implements SensorEventListener {
                 }
                 last_x = x;
                 last_y = y;
-                last_z = y;
+                last_z = z;
             }
         }
         counter = counter + 1;

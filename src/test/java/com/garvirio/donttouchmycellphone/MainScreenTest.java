@@ -72,9 +72,9 @@ public class MainScreenTest extends AppTest {
         SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         assertTrue(shadowOf(sensors).hasListener(service));
 
-        // the phone lies still: nothing sounds
+        // the phone stands still, propped up on a stand: nothing sounds
         for (int i = 0; i < 6; i++) {
-            reading(0, 0, 9.81f);
+            reading(0, 8.5f, 4.9f);
         }
         MediaPlayer player = service.mediaPlayer;
         Vibrator vibrator = (Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE);
