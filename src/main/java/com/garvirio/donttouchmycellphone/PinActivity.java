@@ -276,7 +276,7 @@ public class PinActivity extends AppCompatActivity {
                   }else if(!txt_1.getText().toString().equals("") && !txt_2.getText().toString().equals("") && !txt_3.getText().toString().equals("") && !txt_4.getText().toString().equals(""))
                   {
 
-                	if(!ApplicationActivity.GetPassword().equals(""))
+                	if(!Password.equals(""))
                   	{                		                		
                 		Password = txt_1.getText().toString()+txt_2.getText().toString()+txt_3.getText().toString()+txt_4.getText().toString();    		
               		
@@ -284,7 +284,7 @@ public class PinActivity extends AppCompatActivity {
                    		{ System.out.println("Done===========>>>>>>>>>>>>");
                    			main.startAnimation(zoom_in);
                    			hadding.setText("Enter New PIN");
-                   			ApplicationActivity.PutPassword("");
+                   			Password = "";
                     		txt_1.setText("");
                    			txt_2.setText("");
                    			txt_3.setText("");

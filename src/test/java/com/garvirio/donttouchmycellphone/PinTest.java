@@ -85,6 +85,11 @@ public class PinTest extends AppTest {
     @Test
     public void changingThePinAsksForThePreviousOne() {
         ApplicationActivity.PutPassword("1234");
+        PinActivity left = pinScreen();
+        tap(left, R.id.d_1, R.id.d_2, R.id.d_3, R.id.d_4, R.id.d_10);
+        left.onBackPressed();
+        assertEquals("1234", ApplicationActivity.GetPassword());
+
         PinActivity pin = pinScreen();
         assertEquals("Enter Previous PIN", text(pin, R.id.hadding));
 
