@@ -431,7 +431,7 @@ public void Check_pass()
                  MainActivity.start_buttone.setBackgroundResource(R.drawable.on);
                  finish();
              }
-             else
+             else if(!ApplicationActivity.GetPassword().equals(""))
              {
                  hadding.setText("Wrong PIN ");
                  hadding.setTextColor(Color.RED);

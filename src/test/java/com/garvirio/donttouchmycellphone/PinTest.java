@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class PinTest extends AppTest {
 
@@ -56,6 +57,16 @@ public class PinTest extends AppTest {
         assertEquals(View.GONE, security.findViewById(R.id.layer_1).getVisibility());
         assertNull(shadowOf(security.getApplication()).getNextStoppedService());
         assertFalse(security.isFinishing());
+    }
+
+    @Test
+    public void withNoPinStoredTheSecurityScreenSavesTheEnteredOne() {
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+
+        tap(security, R.id.d_4, R.id.d_11, R.id.d_2, R.id.d_1, R.id.d_10);
+
+        assertEquals("4021", ApplicationActivity.GetPassword());
+        assertTrue(security.isFinishing());
     }
 
     static PinActivity pinScreen() {
