@@ -2,6 +2,7 @@ package com.garvirio.donttouchmycellphone;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class AdManager {
@@ -18,7 +19,7 @@ public class AdManager {
     // Preloads the next interstitial, handed out later by getAd()
     public void createAd(Context context) {
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public InterstitialAd getAd() {

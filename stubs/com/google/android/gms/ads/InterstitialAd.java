@@ -8,7 +8,7 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void loadAd() {
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {
