@@ -425,7 +425,7 @@ public void Check_pass()
                  MainActivity.start_buttone.setBackgroundResource(R.color.blue);
                  MainActivity.Start_On_Off ="OFF";
                  MainActivity.txt_below.setText("Not Activate");
-                 MainActivity.service.setAction("com.marothiatechs.foregroundservice.action.stopforeground");
+                 MainActivity.service.setAction(Consta.ACTION.STOPFOREGROUND_ACTION);
                  Bakend_Service.IS_SERVICE_RUNNING = false;
                  stopService(MainActivity.service);
                  MainActivity.start_buttone.setBackgroundResource(R.drawable.on);
