@@ -21,8 +21,8 @@ public class RingtoneAdapter extends BaseAdapter {
 		RelativeLayout rel;
 	}
 
-	public RingtoneAdapter(Activity mainActivity, String[] RingTones) {
-		context = mainActivity;
+	public RingtoneAdapter(Activity activity, String[] RingTones) {
+		context = activity;
 		this.RingTones = RingTones;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
