@@ -34,15 +34,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ShowAds();
-        ad = (ImageView) findViewById(R.id.ad);
-        setting = (ImageView) findViewById(R.id.setting);
-        txt_had = (TextView) findViewById(R.id.txt_had);
-        txt_below = (TextView) findViewById(R.id.txt_below);
+        ad = findViewById(R.id.ad);
+        setting = findViewById(R.id.setting);
+        txt_had = findViewById(R.id.txt_had);
+        txt_below = findViewById(R.id.txt_below);
         handler = new Handler();
 
         runnable = new PasswordCheckRunnable();
         myPreference = MyPreference.getInstance(this);
-        start_buttone = (TextView) findViewById(R.id.start_buttone);
+        start_buttone = findViewById(R.id.start_buttone);
 
 
         setting.setOnClickListener(new View.OnClickListener() {

@@ -30,25 +30,25 @@ public class PinActivity extends AppCompatActivity {
         zoom_in = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_in1);
         zoom_out = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.zoom_out1);
         
-        main = (RelativeLayout)findViewById(R.id.main);
-        hadding = (TextView)findViewById(R.id.hadding);
-        txt_1 = (TextView)findViewById(R.id.txt_1);
-        txt_2 = (TextView)findViewById(R.id.txt_2);
-        txt_3 = (TextView)findViewById(R.id.txt_3);
-        txt_4 = (TextView)findViewById(R.id.txt_4);
+        main = findViewById(R.id.main);
+        hadding = findViewById(R.id.hadding);
+        txt_1 = findViewById(R.id.txt_1);
+        txt_2 = findViewById(R.id.txt_2);
+        txt_3 = findViewById(R.id.txt_3);
+        txt_4 = findViewById(R.id.txt_4);
         
-        d_1 = (TextView)findViewById(R.id.d_1);
-        d_2 = (TextView)findViewById(R.id.d_2);
-        d_3 = (TextView)findViewById(R.id.d_3);
-        d_4 = (TextView)findViewById(R.id.d_4);      
-        d_5 = (TextView)findViewById(R.id.d_5);
-        d_6 = (TextView)findViewById(R.id.d_6);
-        d_7 = (TextView)findViewById(R.id.d_7);
-        d_8 = (TextView)findViewById(R.id.d_8);        
-        d_9 = (TextView)findViewById(R.id.d_9);
-        d_10 = (RelativeLayout)findViewById(R.id.d_10);
-        d_11 = (RelativeLayout)findViewById(R.id.d_11);
-        d_12 = (RelativeLayout)findViewById(R.id.d_12);
+        d_1 = findViewById(R.id.d_1);
+        d_2 = findViewById(R.id.d_2);
+        d_3 = findViewById(R.id.d_3);
+        d_4 = findViewById(R.id.d_4);      
+        d_5 = findViewById(R.id.d_5);
+        d_6 = findViewById(R.id.d_6);
+        d_7 = findViewById(R.id.d_7);
+        d_8 = findViewById(R.id.d_8);        
+        d_9 = findViewById(R.id.d_9);
+        d_10 = findViewById(R.id.d_10);
+        d_11 = findViewById(R.id.d_11);
+        d_12 = findViewById(R.id.d_12);
         
       
         //getting saved PIN

@@ -47,8 +47,8 @@ public class RingtoneAdapter extends BaseAdapter {
 		Holder holder=new Holder();
 		View rowView;
 		rowView = inflater.inflate(R.layout.ringtone_items, null);
-		holder.ringtone = (TextView) rowView.findViewById(R.id.tone);
-		holder.rel = (RelativeLayout) rowView.findViewById(R.id.rel_item);
+		holder.ringtone = rowView.findViewById(R.id.tone);
+		holder.rel = rowView.findViewById(R.id.rel_item);
 		holder.ringtone.setText("" +RingTones[position]);
 		return rowView;
 	}

@@ -35,9 +35,9 @@ public class SettingActivity extends AppCompatActivity {
         ShowAds();
 
         mRvTools = findViewById(R.id.rvConstraintTools);
-        pin_switch = (ImageView) findViewById(R.id.pin_switch);
-        pin_next = (ImageView) findViewById(R.id.pin_next);
-        Ringtone_title = (TextView) findViewById(R.id.Ringtone_title);
+        pin_switch = findViewById(R.id.pin_switch);
+        pin_next = findViewById(R.id.pin_next);
+        Ringtone_title = findViewById(R.id.Ringtone_title);
         myPreference = MyPreference.getInstance(this);
         gridview = findViewById(R.id.gridview);
 
